@@ -1,0 +1,6 @@
+// Stand-in for Blaze3D's InputConstants: only the key type is named.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type { KEYSYM, SCANCODE, MOUSE }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Forge's RegisterEvent: posted once on each mod bus to create the deferred entries.
+package net.minecraftforge.registries;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {}
