@@ -24,7 +24,7 @@ public class ForgeConfigSpec {
         try {
             Files.createDirectories(path.getParent());
         } catch (IOException e) { throw new UncheckedIOException(e); }
-        file = CommentedFileConfig.of(path, TomlFormat.instance());
+        file = CommentedFileConfig.builder(path, TomlFormat.instance()).sync().build();
         if (Files.exists(path)) file.load();
         for (ConfigValue<?> v : values) v.read(file.get(v.path));
         save();
