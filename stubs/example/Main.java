@@ -49,7 +49,7 @@ public final class Main {
                 c.spec().load(runDir.resolve("world/serverconfig/" + c.modId() + "-server.toml"));
             }
         }
-        MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
+        MinecraftForge.EVENT_BUS.post(new ServerAboutToStartEvent());
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands));
         ServerPlayer dev = server.m_6846_().join("Dev");
         server.m_6846_().ops.add(dev.m_36316_());

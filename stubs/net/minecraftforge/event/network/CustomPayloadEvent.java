@@ -6,10 +6,10 @@ import net.minecraft.server.level.ServerPlayer;
 public class CustomPayloadEvent {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(ServerPlayer sender) { this.sender = sender; }
         public ServerPlayer getSender() { return sender; }
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        // The loopback hands every message on at once, so nothing waits for this.
+        public void setPacketHandled(boolean handled) {}
     }
 }
