@@ -32,7 +32,7 @@ public class Animal extends AgeableMob {
     public ServerPlayer m_27592_() { return loveCause; }
 
     public boolean m_7848_(Animal other) {
-        return other != this && other.getClass() == getClass() && m_27593_() && other.m_27593_();
+        return other != this && other.m_6095_() == m_6095_() && m_27593_() && other.m_27593_();
     }
 
     @Override
