@@ -13,7 +13,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -46,12 +45,12 @@ public class EcoBreederMod {
     public static final RegistryObject<CreativeModeTab> ECO_TAB = TABS.register("ecobreeder_tab", () ->
             CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.ecobreeder"))
-                    .m_257737_(() -> new ItemStack((ItemLike) ModItems.BREEDING_TAG.get()))
+                    .m_257737_(() -> new ItemStack(ModItems.BREEDING_TAG.get()))
                     .m_257501_((params, out) -> {
                         // Tab contents are listed explicitly, so a new item stays out of this tab
                         // until it is added here.
-                        out.m_246326_((ItemLike) ModItems.ANIMAL_TESTICLE.get());
-                        out.m_246326_((ItemLike) ModItems.BREEDING_TAG.get());
+                        out.m_246326_(ModItems.ANIMAL_TESTICLE.get());
+                        out.m_246326_(ModItems.BREEDING_TAG.get());
                     })
                     .m_257652_());
 
