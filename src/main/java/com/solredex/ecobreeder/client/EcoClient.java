@@ -5,6 +5,7 @@ import com.solredex.ecobreeder.EcoBreederMod;
 import com.solredex.ecobreeder.network.EcoNetwork;
 
 import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -33,7 +34,7 @@ public final class EcoClient {
      * Replies are dropped if the screen was closed before they arrived.
      */
     public static void receive(EcoNetwork.Data data) {
-        net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+        Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91080_ instanceof EcoBreederScreen screen) screen.receive(data);
     }
 
@@ -44,7 +45,7 @@ public final class EcoClient {
         @SubscribeEvent
         public static void clientTick(TickEvent.ClientTickEvent evt) {
             if (evt.phase != TickEvent.Phase.END) return;
-            net.minecraft.client.Minecraft mc = net.minecraft.client.Minecraft.m_91087_();
+            Minecraft mc = Minecraft.m_91087_();
             while (OPEN.m_90859_()) if (mc.f_91074_ != null && mc.m_91403_() != null && mc.f_91080_ == null) mc.m_91152_(new EcoBreederScreen());
         }
     }
