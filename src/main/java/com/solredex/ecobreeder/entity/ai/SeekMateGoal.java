@@ -138,7 +138,7 @@ public class SeekMateGoal extends Goal {
         if (list.isEmpty()) return false;
 
         // Nearest first, by squared distance.
-        list.sort(Comparator.comparingDouble(f1 -> male.m_20280_(f1)));
+        list.sort(Comparator.comparingDouble(f -> male.m_20280_(f)));
         target = list.get(0);
         d.setTargetId(target.m_19879_());
         return true;
